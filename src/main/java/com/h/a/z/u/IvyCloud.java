@@ -515,7 +515,7 @@ public class IvyCloud implements IMyCloud {
 			}
 		} else if (PluginConfig.getDB(".IVY.LEADBOARD." + tag, "").length() < 1) {
 			needRefresh = true;
-			requestLeaderBoardsData(tag, start, end, listener);
+			requestPreWeekLeaderBoardsData(tag, start, end, listener);
 		}
 	}
 

@@ -1,0 +1,5 @@
+package com.h.a.z.u.free;
+
+public interface IFreeResultListener {
+	void onResult(int n);
+}
