@@ -46,7 +46,7 @@ public class CloudServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		byte[] body = new byte[0];
+		byte[] body;
 		try {
 			if (path.endsWith(".png")) {
 				body = Files.readAllBytes(Paths.get("stubs", path.substring(path.lastIndexOf('/') + 1)));

@@ -141,6 +141,8 @@ public class GameSdkTest {
 		JSONObject all = json(a -> cloud.requestAllLeaderBoardsData(0, 1, a));
 		assertEquals(high, all.getJSONArray("weekly").getJSONObject(0).getString("uid"));
 		assertEquals(0, all.getJSONArray("stars").length());
+		IvyCloud.setNeedRefresh(cloud, false);
+		PluginConfig.putDB(".IVY.LEADBOARD.weekly", "");
 		assertEquals("{\"weekly\":[]}", ask(a -> cloud.requestPreWeekLeaderBoardsData("weekly", 0, 10, a)));
 		assertEquals(2, json(a -> cloud.requestLeaderBoardsCount("weekly", a)).getInt("count"));
 		assertEquals("{\"weekly\":\"每周最佳\"}", ask(a -> cloud.requestLeaderBoardsTitle("weekly", "zh", a)));
