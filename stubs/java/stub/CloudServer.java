@@ -92,7 +92,7 @@ public class CloudServer implements HttpHandler {
 			}
 			return out;
 		case "count":
-			return out.put("count", boards.length());
+			return out.put("count", q.containsKey("tag") ? rank(app, "score:" + week + ":" + q.get("tag") + ":", 0, 1 << 30).length() : boards.length());
 		case "title":
 			for (int i = 0; i < tags.length(); i++) {
 				out.put(tags.getString(i), inLang(boards.optJSONObject(tags.getString(i)), lang));

@@ -367,8 +367,8 @@ public class IvyCloud implements IMyCloud {
 			}
 			return;
 		}
-		if (ensureLogin(new LeaderBoardsCountLoginListener(this, listener))) {
-			HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new IvyHttpReceiveHandler(listener), new String[] { "v", "1", "a", "count", "appid", getAppID(), "uid", loginUid });
+		if (ensureLogin(new LeaderBoardsCountLoginListener(this, title, listener))) {
+			HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL, new IvyHttpReceiveHandler(listener), new String[] { "v", "1", "a", "count", "appid", getAppID(), "uid", loginUid, "tag", title });
 		}
 	}
 
