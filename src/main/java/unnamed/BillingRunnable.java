@@ -13,13 +13,13 @@ public class BillingRunnable implements Runnable {
         this.facade = facade;
         this.billingType = billingType;
         this.billingSubtype = billingSubtype;
-        this.payload =  payload;
+        this.payload = payload;
     }
     @Override
     public void run() {
         // Tracks the attempt before billing starts, with billingType as the label and a value of
         // 0.
-        facade.trackEvent("DO_BILLING", billingType + "", Long.valueOf(0));
+        facade.trackEvent("DO_BILLING", billingType + "", 0L);
         PluginUtils.println("PaymentAdaptor : " + Facade.getPaymentAdaptor(facade).getType() + ", dobilling : " + billingType);
         // Passes the stored arguments through unchanged.
         Facade.getPaymentAdaptor(facade).doBilling(billingType, billingSubtype, payload);

@@ -33,7 +33,7 @@ public class Facade {
 	private ICloudService cloudService = null;
 	private final PaymentAdaptor paymentAdaptor = new PaymentAdaptor();
 	private IFreeResultListener freeResultListener = null;
-	private final List<ICompleteListener> pendingTasks = new ArrayList<ICompleteListener>();
+	private final List<ICompleteListener> pendingTasks = new ArrayList<>();
 
 	public interface ICallbackListener {
 		void callback(String result);

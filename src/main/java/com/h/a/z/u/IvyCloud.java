@@ -94,7 +94,7 @@ public class IvyCloud implements IMyCloud {
 
 	private IvyCloud() {
 
-	};
+	}
 
 	public static IvyCloud Instance() {
 		return instance;
@@ -387,7 +387,7 @@ public class IvyCloud implements IMyCloud {
 		// fetch time. That timestamp key is shared with requestPreWeekLeaderBoardsData, so a fetch
 		// of either kind restarts the window for both.
 		long now = System.currentTimeMillis();
-		long delay = now - PluginConfig.getDB(".IVY.GET.LEADBOARD.TIME", (long) 0);
+		long delay = now - PluginConfig.getDB(".IVY.GET.LEADBOARD.TIME", 0L);
 		if (delay > 600000) {
 			needRefresh = true;
 		}
@@ -502,7 +502,7 @@ public class IvyCloud implements IMyCloud {
 		// Uses the same 10-minute window and the same shared timestamp key as
 		// requestLeaderBoardsData.
 		long now = System.currentTimeMillis();
-		long delay = now - PluginConfig.getDB(".IVY.GET.LEADBOARD.TIME", (long) 0);
+		long delay = now - PluginConfig.getDB(".IVY.GET.LEADBOARD.TIME", 0L);
 		if (delay > 600000) {
 			needRefresh = true;
 		}
@@ -812,7 +812,7 @@ public class IvyCloud implements IMyCloud {
 			SharedPreferences pref = getPreferences();
 			mailVersion = pref.getInt("MAIL_VERSION", 0);
 
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			mailVersion = 0;
 		}
 		return mailVersion;
