@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.AlarmManager;
+
 import com.h.a.z.u.Facade;
 import com.h.a.z.u.u.CommonUtil;
 import com.ivy.demo.MainActivity;
@@ -21,7 +23,6 @@ public class ScheduleNotifListener implements Facade.ICompleteListener {
         // The same id is cancelled and then rescheduled, so each success() call restarts
         // "testNotif1".
         MainActivity.getFacade(activity).cancelSchedule("testNotif1");
-        // 24 * 3600000 equals 86400000, one day in milliseconds.
-        MainActivity.getFacade(activity).scheduleNotifDelay("testNotif1", 10000, 24 * 3600000, "自定义消息标题", "这是自定义消息内容。", "自定义消息来了");
+        MainActivity.getFacade(activity).scheduleNotifDelay("testNotif1", 10000, AlarmManager.INTERVAL_DAY, "自定义消息标题", "这是自定义消息内容。", "自定义消息来了");
     }
 }
