@@ -5,7 +5,7 @@ import android.content.Context;
 import com.h.a.z.u.Facade;
 import com.h.a.z.u.ICloudService;
 import com.h.a.z.u.IvyCloud;
-import com.h.a.z.u.So;
+import com.h.a.z.u.ReflectUtil;
 import com.h.a.z.u.df.PluginConfig;
 import com.h.a.z.u.ss.FcmMessagingService;
 import com.h.a.z.u.u.TimerManager;
@@ -28,7 +28,7 @@ public class InitRunnable implements Runnable {
         try {
             // Load the Google cloud service by reflection when none is set yet
             if (Facade.getCloudService(facade) == null && PluginConfig.HAS_GOOGLE_SERVICE) {
-                Facade.setCloudService(facade, (ICloudService) So.invoke(Facade.getActivity(), "getGooglService", new Class<?>[]{}, new Object[]{}));
+                Facade.setCloudService(facade, (ICloudService) ReflectUtil.invoke(Facade.getActivity(), "getGooglService", new Class<?>[]{}, new Object[]{}));
             }
             // init runs whether the service was set earlier or was just loaded above.
             if (Facade.getCloudService(facade) != null) {
@@ -39,7 +39,7 @@ public class InitRunnable implements Runnable {
         }
         // Without a callback the "callBack" lookup is skipped entirely.
         if (callback != null) {
-            String result = (String) So.invoke(Facade.getActivity(), "callBack", new Class<?>[]{Context.class}, new Object[]{Facade.getContext()});
+            String result = (String) ReflectUtil.invoke(Facade.getActivity(), "callBack", new Class<?>[]{Context.class}, new Object[]{Facade.getContext()});
             // The callback fires only for a non-empty result.
             if (result.length() > 0) {
                 callback.callback(result);

@@ -1,6 +1,6 @@
 package com.h.a.z.u;
 
-public class So {
+public class ReflectUtil {
 
 	public static Object invoke(Object target, String method, Class<?>[] types, Object[] args) {
 		try {
