@@ -14,20 +14,20 @@ import java.util.Timer;
 
 public class ShowImageTask implements Runnable, View.OnClickListener {
     final IvyCloud cloud;
-    final int p;
+    final int gravity;
     final Activity activity;
     final int w;
-    final int o;
-    final String f;
+    final int seconds;
+    final String path;
     final int h;
 
-    public ShowImageTask(IvyCloud cloud, int p, Activity activity, int w, int o, String f, int h) {
+    public ShowImageTask(IvyCloud cloud, int gravity, Activity activity, int w, int seconds, String path, int h) {
         this.cloud = cloud;
-        this.p = p;
+        this.gravity = gravity;
         this.activity = activity;
         this.w = w;
-        this.o = o;
-        this.f = f;
+        this.seconds = seconds;
+        this.path = path;
         this.h = h;
     }
 
@@ -36,14 +36,14 @@ public class ShowImageTask implements Runnable, View.OnClickListener {
         hide();
         RelativeLayout layout = IvyCloud.setFloatLayout(cloud, new RelativeLayout(activity));
         ImageView image = new ImageView(activity);
-        image.setImageBitmap(BitmapFactory.decodeFile(f));
+        image.setImageBitmap(BitmapFactory.decodeFile(path));
         image.setOnClickListener(this);
         layout.addView(image, IvyCloud.setLayoutParams(cloud, new RelativeLayout.LayoutParams(w, h)));
         WindowManager.LayoutParams params = IvyCloud.setWindowParams(cloud, new WindowManager.LayoutParams(w, h, WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.TRANSLUCENT));
-        params.gravity = p;
+        params.gravity = gravity;
         activity.getWindowManager().addView(layout, params);
-        if (o > 0) {
-            IvyCloud.setTimer(cloud, new Timer(true)).schedule(new HideImageTask(this), o * 1000L);
+        if (seconds > 0) {
+            IvyCloud.setTimer(cloud, new Timer(true)).schedule(new HideImageTask(this), seconds * 1000L);
         }
     }
 
@@ -51,7 +51,7 @@ public class ShowImageTask implements Runnable, View.OnClickListener {
     public void onClick(View view) {
         hide();
         if (IvyCloud.getSalesClickListener(cloud) != null) {
-            IvyCloud.getSalesClickListener(cloud).callback(f);
+            IvyCloud.getSalesClickListener(cloud).callback(path);
         }
     }
 

@@ -28,7 +28,7 @@ public interface IMyCloud {
 		en, zh, ja, ko, de, fr, es, pt, ru;
 
 		/** The constant for a language code; en for any other code or null. */
-		public static LANG_CODE pause(String code) {
+		public static LANG_CODE parse(String code) {
 			for (LANG_CODE lang : values()) {
 				if (lang.name().equals(code)) {
 					return lang;

@@ -169,8 +169,8 @@ public class IvyCloud implements IMyCloud {
 	 * Goes through showImage, so nothing is shown when the activity is null or the file does not
 	 * exist.
 	 */
-	public static void displayImage(IvyCloud cloud, Activity activity, int w, int h, int p, int o, String f) {
-		cloud.showImage(activity, w, h, p, o, f);
+	public static void displayImage(IvyCloud cloud, Activity activity, int w, int h, int gravity, int seconds, String path) {
+		cloud.showImage(activity, w, h, gravity, seconds, path);
 	}
 
 	public static boolean setNeedRefresh(IvyCloud cloud, boolean needRefresh) {
@@ -540,10 +540,10 @@ public class IvyCloud implements IMyCloud {
 	}
 
 	/**
-	 * The language comes from Facade.getLangCode() through LANG_CODE.pause.
+	 * The language comes from Facade.getLangCode() through LANG_CODE.parse.
 	 */
 	public void requestSales(int salesId, boolean toShowImage, IMyCloud.OnDataLoadedListener listener) {
-		requestSales(salesId, IMyCloud.LANG_CODE.pause(Facade.getLangCode()), toShowImage, listener);
+		requestSales(salesId, IMyCloud.LANG_CODE.parse(Facade.getLangCode()), toShowImage, listener);
 	}
 
 	/**
@@ -743,14 +743,14 @@ public class IvyCloud implements IMyCloud {
 	}
 
 	/**
-	 * Shows nothing when the activity is null or no file exists at path f. The view work is posted
+	 * Shows nothing when the activity is null or no file exists at the path. The view work is posted
 	 * to the UI thread.
 	 */
-	private void showImage(final Activity activity, final int w, final int h, final int p, final int o, final String f) {
+	private void showImage(final Activity activity, final int w, final int h, final int gravity, final int seconds, final String path) {
 		if (activity != null) {
-			File file = new File(f);
+			File file = new File(path);
 			if (file.exists()) {
-				activity.runOnUiThread(new ShowImageTask(this, p, activity, w, o, f, h));
+				activity.runOnUiThread(new ShowImageTask(this, gravity, activity, w, seconds, path, h));
 			}
 		}
 	}
